@@ -18,7 +18,7 @@ public class GameNativeTest {
 
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void scriptCallsGiveAStableIdDensityConversionsAndTheClipboard() {
+    public void scriptCallsGiveAStableIdDensityConversionsAndTheClipboard() throws InterruptedException {
         MainActivity main = GameRun.launch().get();
         String id = GameNative.getDeviceID();
         assertFalse(id.isEmpty());
@@ -33,7 +33,9 @@ public class GameNativeTest {
         assertEquals(15, GameNative.dipTopx(10), 0);
         assertEquals(666, GameNative.test(), 0);
 
-        GameNative.setClipboardData("abc");
+        Thread scriptThread = new Thread(() -> GameNative.setClipboardData("abc"));
+        scriptThread.start();
+        scriptThread.join();
         GameRun.run(10);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("abc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
