@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad SDK's express ad (the ad service is not rebuilt here): render() gives a plain
- * placeholder, a solid box with the word "AD" of the slot's express size in dp;
- * destroy() ends it.
+ * placeholder, a solid box with the word "AD" of the slot's express size in dp, and fails when
+ * that size is empty; destroy() ends it.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -24,6 +24,8 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
+    public static final int ERROR_RENDER = 107;
+
     private final Context context;
     private final AdSlot slot;
     private ExpressAdInteractionListener listener;
@@ -39,6 +41,10 @@ public class TTNativeExpressAd {
 
     public void render() {
         if (listener == null) {
+            return;
+        }
+        if (slot.expressViewWidth <= 0 || slot.expressViewHeight <= 0) {
+            listener.onRenderFail(null, "empty express size", ERROR_RENDER);
             return;
         }
         float density = context.getResources().getDisplayMetrics().density;

@@ -32,7 +32,8 @@ import layaair.game.browser.ConchJNI;
 public class MainActivity extends AppCompatActivity {
 
     /**
-     * Set in onCreate. SplashActivity checks it to avoid starting a second game activity.
+     * Set in onCreate and cleared in onDestroy. SplashActivity checks it to avoid starting a second
+     * game activity.
      */
     public static MainActivity instance;
 
@@ -85,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initRunnable() {
-        // Every 30 ms, forward queued native callbacks to the JS side.
+        // Every 30 ms until onDestroy, forward queued native callbacks to the JS side.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -181,6 +182,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         if (isLoad) {
             mPlugin.game_plugin_onDestory();
         }
@@ -252,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
                 && (Build.VERSION.SDK_INT < 19)) {// lower api
             //全屏
             decorView.setSystemUiVisibility(
-                    View.GONE);
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         }else if (Build.VERSION.SDK_INT >= 19) {
             decorView.setSystemUiVisibility(0

@@ -64,10 +64,11 @@ public class OpenAdSdk extends XSdk {
 
     @Override
     public void onDestroy() {
-        // Only the banner's ad object is released here.
+        // The banner's ad object is destroyed here, and the interstitial is released with its view.
         if(mTTBannerAd!=null){
             mTTBannerAd.destroy();
         }
+        processInsertError();
     }
 
     @Override
@@ -301,6 +302,10 @@ public class OpenAdSdk extends XSdk {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A destroy posted before this task may have dropped the view since the check above.
+                if(null == mBannerAd) {
+                    return;
+                }
                 mBannerAd.setVisibility(View.VISIBLE);
                 bannerShowing = true;
             }
@@ -392,6 +397,10 @@ public class OpenAdSdk extends XSdk {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A destroy posted before this task may have dropped the view since the check above.
+                if(null == mInsertAd) {
+                    return;
+                }
                 mInsertAd.setVisibility(View.VISIBLE);
                 insertShowing = true;
             }
@@ -454,6 +463,9 @@ public class OpenAdSdk extends XSdk {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                // A failed render ends the load like onError does.
+                processBannerError();
+                JSCaller.call("onBannerAdError()");
             }
 
             @Override
@@ -487,6 +499,9 @@ public class OpenAdSdk extends XSdk {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                // A failed render ends the load like onError does.
+                processInsertError();
+                JSCaller.call("onInterstitialAdError()");
             }
 
             @Override

@@ -27,8 +27,8 @@ import com.quicksdk.notifier.SwitchAccountNotifier;
  */
 public class QuickSdk extends XSdk {
 	/**
-	 * The fields stay null, 0 or "" until onCreate and a successful login fill them. The static
-	 * methods below fail if onCreate has not run.
+	 * The fields stay null, 0 or "" until onCreate and a successful login or switch fill them. The
+	 * static methods below fail if onCreate has not run.
 	 */
 	static Activity activity;
 	static int channelid;
@@ -67,8 +67,8 @@ public class QuickSdk extends XSdk {
 							Log.d(TAG, " quick登陆成功\n\rUserID:  "
 											+ userInfo.getUID() + "\n\rUserName:  "
 											+ userInfo.getUserName());
-							// These are the only writes to the cached account values, and the
-							// getters below return them.
+							// These writes, and the same ones on a switch of account, fill the
+							// cached account values that the getters below return.
 							channelid = Extend.getInstance().getChannelType();
 							uid = userInfo.getUID();
 							userName = userInfo.getUserName();
@@ -107,12 +107,16 @@ public class QuickSdk extends XSdk {
 				.setSwitchAccountNotifier(new SwitchAccountNotifier() {
 					@Override
 					public void onSuccess(UserInfo userInfo) {
-						// Unlike login, this does not refresh uid, userName, token or channelid,
-						// so the getters keep the previous account.
+						// Like login, this refreshes uid, userName, token and channelid, so the
+						// getters return the new account.
 						if (userInfo != null) {
 							Log.d(TAG, "quick切换账号成功\n\rUserID:  "
 											+ userInfo.getUID() + "\n\rUserName:  "
 											+ userInfo.getUserName());
+							channelid = Extend.getInstance().getChannelType();
+							uid = userInfo.getUID();
+							userName = userInfo.getUserName();
+							token = userInfo.getToken();
 
 							JSCaller.call("onQkSwitchAccountSuccess()");
 						}

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +41,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void secondLaunchWhileTheGameRunsJustCloses() {
-        GameRun.launch();
+    public void secondLaunchWhileTheGameRunsJustClosesAndOnceItIsDestroyedStartsIt() {
+        ActivityController<MainActivity> main = GameRun.launch();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         GameRun.run(1500);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getLastRequestedPermission());
         assertNull(GameRun.nextStarted());
+
+        main.pause().stop().destroy();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), GameRun.nextStarted().getComponent().getClassName());
     }
 }

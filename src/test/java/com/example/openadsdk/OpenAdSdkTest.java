@@ -22,7 +22,7 @@ import layaair.game.browser.ConchJNI;
 public class OpenAdSdkTest {
 
     @Test
-    public void bannerLoadsShowsHidesAndIsDestroyedInBottomLayout() {
+    public void bannerLoadsShowsHidesAndIsDestroyedInBottomLayout() throws Exception {
         GameRun.launch();
         FrameLayout bottom = GameAdSlot.bottom;
         OpenAdSdk.bannerAdSlot = null;
@@ -42,7 +42,13 @@ public class OpenAdSdkTest {
         assertEquals(View.GONE, bottom.getChildAt(0).getVisibility());
         OpenAdSdk.createBannerAd();
         assertEquals(1, bottom.getChildCount());
-        OpenAdSdk.destroyBannerAd();
+        Thread script = new Thread(() -> {
+            OpenAdSdk.destroyBannerAd();
+            OpenAdSdk.showBannerAd();
+        });
+        script.start();
+        script.join();
+        GameRun.run(10);
         assertEquals(0, bottom.getChildCount());
 
         GameRun.run(100);
@@ -52,10 +58,17 @@ public class OpenAdSdkTest {
         GameRun.run(100);
         assertEquals(Collections.singletonList("onBannerAdError()"), GameRun.callbacks());
         assertEquals(0, bottom.getChildCount());
+
+        ConchJNI.scripts.clear();
+        OpenAdSdk.createBannerAdSlot("banner-2", 1, true, 0, 0, 600, 90);
+        OpenAdSdk.createBannerAd();
+        GameRun.run(100);
+        assertEquals(Collections.singletonList("onBannerAdError()"), GameRun.callbacks());
+        assertEquals(0, bottom.getChildCount());
     }
 
     @Test
-    public void interstitialLoadsShowsHidesAndIsDestroyedInCenterLayout() {
+    public void interstitialLoadsShowsHidesAndIsDestroyedInCenterLayout() throws Exception {
         GameRun.launch();
         FrameLayout center = GameAdSlot.center;
         OpenAdSdk.insertAdSlot = null;
@@ -74,12 +87,25 @@ public class OpenAdSdkTest {
         assertEquals(View.GONE, center.getChildAt(0).getVisibility());
         OpenAdSdk.createInterstitialAd();
         assertEquals(1, center.getChildCount());
-        OpenAdSdk.destroyInterstitialAd();
+        Thread script = new Thread(() -> {
+            OpenAdSdk.destroyInterstitialAd();
+            OpenAdSdk.showInterstitialAd();
+        });
+        script.start();
+        script.join();
+        GameRun.run(10);
         assertEquals(0, center.getChildCount());
 
         GameRun.run(100);
         ConchJNI.scripts.clear();
         OpenAdSdk.createInterstitialAdSlot("", 1, true, 300, 300, 300, 300);
+        OpenAdSdk.createInterstitialAd();
+        GameRun.run(100);
+        assertEquals(Collections.singletonList("onInterstitialAdError()"), GameRun.callbacks());
+        assertEquals(0, center.getChildCount());
+
+        ConchJNI.scripts.clear();
+        OpenAdSdk.createInterstitialAdSlot("interstitial-2", 1, true, 0, 0, 300, 300);
         OpenAdSdk.createInterstitialAd();
         GameRun.run(100);
         assertEquals(Collections.singletonList("onInterstitialAdError()"), GameRun.callbacks());

@@ -91,7 +91,9 @@ public class QuickSdkTest {
         assertEquals(Arrays.asList("onQkLogoutSuccess()", "onQkSwitchAccountSuccess()", "onQkExitSuccess()",
                 "onQkLogoutFailed()", "onQkSwitchAccountFailed()", "onQkSwitchAccountCancel()", "onQkExitFailed()"),
                 GameRun.callbacks());
-        assertEquals("u-1", QuickSdk.getQkUid());
+        assertEquals("u-2", QuickSdk.getQkUid());
+        assertEquals("bob", QuickSdk.getQkUserName());
+        assertEquals("t-2", QuickSdk.getQkToken());
 
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
