@@ -33,8 +33,8 @@ public class WebSDK {
     public void onCreate(Activity context, Bundle savedInstanceState){
         StringBuilder builder = new StringBuilder();
         try {
-            AssetManager assManager = context.getAssets();
-            InputStream is = assManager.open("SdkConfig.json");
+            AssetManager assetManager = context.getAssets();
+            InputStream is = assetManager.open("SdkConfig.json");
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader rd = new BufferedReader(isr);
 

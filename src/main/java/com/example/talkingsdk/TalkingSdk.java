@@ -22,7 +22,7 @@ public class TalkingSdk extends XSdk {
 	 */
 	static Activity activity = null;
 
-	static Map<String, Object> evemtMap;
+	static Map<String, Object> eventMap;
 
 	@Override
 	public void onCreate(Activity activity, Bundle savedInstanceState) {
@@ -91,10 +91,10 @@ public class TalkingSdk extends XSdk {
 
 			@Override
 			public void run() {
-				if (evemtMap == null) {
-					evemtMap = new HashMap<String, Object>();
+				if (eventMap == null) {
+					eventMap = new HashMap<String, Object>();
 				}
-				evemtMap.put(key, value);
+				eventMap.put(key, value);
 			}
 		});
 	}
@@ -108,12 +108,12 @@ public class TalkingSdk extends XSdk {
 
 			@Override
 			public void run() {
-				if (evemtMap != null) {
-					TalkingDataGA.onEvent(eventId, evemtMap);
+				if (eventMap != null) {
+					TalkingDataGA.onEvent(eventId, eventMap);
 				} else {
 					TalkingDataGA.onEvent(eventId);
 				}
-				evemtMap = null;
+				eventMap = null;
 			}
 		});
 	}
