@@ -68,7 +68,7 @@ public class OpenAdSdk extends XSdk {
         if(mTTBannerAd!=null){
             mTTBannerAd.destroy();
         }
-        processInsertError();
+        releaseInsertAd();
     }
 
     @Override
@@ -244,13 +244,13 @@ public class OpenAdSdk extends XSdk {
             public void run() {
                 // Drops any previous banner first, so the bottom container holds at most one
                 // banner view and the old ad object is destroyed before a new one loads.
-                processBannerError();
+                releaseBannerAd();
 
                 mTTAdNative.loadBannerExpressAd(bannerAdSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {
                         Log.d(XSdk.TAG, " banner onError "+message);
-                        processBannerError();
+                        releaseBannerAd();
                         JSCaller.call("onBannerAdError()");
                     }
 
@@ -260,7 +260,7 @@ public class OpenAdSdk extends XSdk {
                         // cleared and JS gets the error callback.
                         if(ads == null || ads.size() == 0){
                             Log.d(XSdk.TAG, " banner onError no ad");
-                            processBannerError();
+                            releaseBannerAd();
                             JSCaller.call("onBannerAdError()");
                             return;
                         }
@@ -281,7 +281,7 @@ public class OpenAdSdk extends XSdk {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                processBannerError();
+                releaseBannerAd();
             }
         });
     }
@@ -345,13 +345,13 @@ public class OpenAdSdk extends XSdk {
             @Override
             public void run() {
                 // Same replacement rule as the banner, applied to the center container.
-                processInsertError();
+                releaseInsertAd();
 
                 mTTAdNative.loadInteractionExpressAd(insertAdSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {
                         Log.d(XSdk.TAG, " insert onError "+message);
-                        processInsertError();
+                        releaseInsertAd();
                         JSCaller.call("onInterstitialAdError()");
                     }
 
@@ -359,7 +359,7 @@ public class OpenAdSdk extends XSdk {
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                         if(ads == null || ads.size() == 0){
                             Log.d(XSdk.TAG, " insert onError no ad");
-                            processInsertError();
+                            releaseInsertAd();
                             JSCaller.call("onInterstitialAdError()");
                             return;
                         }
@@ -378,7 +378,7 @@ public class OpenAdSdk extends XSdk {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                processInsertError();
+                releaseInsertAd();
             }
         });
     }
@@ -419,7 +419,7 @@ public class OpenAdSdk extends XSdk {
         });
     }
 
-    private static void processBannerError() {
+    private static void releaseBannerAd() {
         // The flag is cleared before the view is dropped, so a later hideBannerAd finds
         // bannerShowing false and never touches the null view. The view is removed from its
         // container before the reference is lost, then the ad object is destroyed.
@@ -435,7 +435,7 @@ public class OpenAdSdk extends XSdk {
 
     }
 
-    private static void processInsertError() {
+    private static void releaseInsertAd() {
         insertShowing = false;
         if(null!=mInsertAd) {
             GameAdSlot.center.removeView(mInsertAd);
@@ -447,12 +447,8 @@ public class OpenAdSdk extends XSdk {
         }
     }
 
-    /**
-     * The parameter has the same name as the field it hides. The render callback below writes the
-     * static mBannerAd, not this argument.
-     */
-    private static void bindBannerAdListener(TTNativeExpressAd mTTBannerAd) {
-        mTTBannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+    private static void bindBannerAdListener(TTNativeExpressAd ttBannerAd) {
+        ttBannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
             }
@@ -464,7 +460,7 @@ public class OpenAdSdk extends XSdk {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 // A failed render ends the load like onError does.
-                processBannerError();
+                releaseBannerAd();
                 JSCaller.call("onBannerAdError()");
             }
 
@@ -500,7 +496,7 @@ public class OpenAdSdk extends XSdk {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 // A failed render ends the load like onError does.
-                processInsertError();
+                releaseInsertAd();
                 JSCaller.call("onInterstitialAdError()");
             }
 
