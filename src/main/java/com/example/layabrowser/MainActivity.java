@@ -117,16 +117,16 @@ public class MainActivity extends AppCompatActivity {
 
             InputStream inputStream = getAssets().open("offline/files.txt");
             InputStreamReader isr = new InputStreamReader(inputStream);
-            BufferedReader reborder = new BufferedReader(isr);
+            BufferedReader reader = new BufferedReader(isr);
             while (true) {
-                String line = reborder.readLine();
+                String line = reader.readLine();
                 if (line == null || line.length() <= 0) {
                     break;
                 }
                 data.add(line);
             }
 
-            reborder.close();
+            reader.close();
             isr.close();
             inputStream.close();
 
@@ -253,13 +253,13 @@ public class MainActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View decorView = getWindow().getDecorView();
-        if ((Build.VERSION.SDK_INT > 11)
-                && (Build.VERSION.SDK_INT < 19)) {// lower api
+        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {// lower api
             //全屏
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-        }else if (Build.VERSION.SDK_INT >= 19) {
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             decorView.setSystemUiVisibility(0
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
